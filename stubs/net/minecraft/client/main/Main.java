@@ -30,7 +30,7 @@ public class Main {
             try {
                 play(in.nextLine().trim().split("\\s+"));
             } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                System.out.println("usage: key K, tick, render, move X Y, drag X Y, scroll N, f3, size W H");
+                System.out.println("usage: key K, tick, render, move X Y, drag X Y, scroll N, f3");
             }
             // What the mixins would hand the game
             System.out.printf("screen=%s visible=%s centre=%d bottom=%d halfWidth=%d radius=%d%n",
@@ -89,7 +89,6 @@ public class Main {
                 }
             }
             case "f3" -> CLIENT.getDebugOverlay().toggleOverlay();
-            case "size" -> CLIENT.getWindow().setGuiScaledSize(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
             default -> throw new IllegalArgumentException(words[0]);
         }
     }
