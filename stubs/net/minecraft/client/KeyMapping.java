@@ -4,6 +4,7 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
@@ -26,6 +27,10 @@ public class KeyMapping {
                 mapping.clickCount++;
             }
         }
+    }
+
+    public boolean matches(KeyEvent event) {
+        return event.key() == key;
     }
 
     public boolean consumeClick() {

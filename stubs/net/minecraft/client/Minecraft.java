@@ -25,6 +25,9 @@ public class Minecraft {
     }
 
     public void setScreen(Screen screen) {
+        if (this.screen != null && this.screen != screen) {
+            this.screen.removed();
+        }
         this.screen = screen;
     }
 }

@@ -35,6 +35,9 @@ public abstract class Screen {
         return false;
     }
 
+    public void removed() {
+    }
+
     public boolean isPauseScreen() {
         return true;
     }

@@ -20,10 +20,10 @@ public class PieChartClient implements ClientModInitializer {
     private static final KeyMapping.Category KEY_CATEGORY =
             KeyMapping.Category.register(Identifier.fromNamespaceAndPath(PieChartMod.MOD_ID, "keys"));
 
-    private static KeyMapping togglePieChartKey;
-    private static KeyMapping editPieChartKey;
+    static KeyMapping togglePieChartKey;
+    static KeyMapping editPieChartKey;
     private static boolean pieChartVisible;
-    private static boolean editMode;
+    static boolean editMode;
 
     // -1 means the chart stays at its vanilla position
     private static int chartCenterX = -1;

@@ -44,20 +44,25 @@ public class PieChartEditScreen extends Screen {
     }
 
     /**
-     * P, Escape and O all leave edit mode. Every key returns true, so Escape never reaches the
-     * default close handling.
+     * The edit key, Escape and the toggle key all leave edit mode. Every key returns true, so
+     * Escape never reaches the default close handling.
      */
     @Override
     public boolean keyPressed(KeyEvent event) {
-        if (event.key() == InputConstants.KEY_P || event.key() == InputConstants.KEY_ESCAPE) {
+        if (PieChartClient.editPieChartKey.matches(event) || event.key() == InputConstants.KEY_ESCAPE) {
             PieChartClient.closeEditMode(Minecraft.getInstance());
             return true;
-        } else if (event.key() == InputConstants.KEY_O) {
+        } else if (PieChartClient.togglePieChartKey.matches(event)) {
             PieChartClient.closeEditMode(Minecraft.getInstance());
             return true;
         }
 
         return true;
+    }
+
+    @Override
+    public void removed() {
+        PieChartClient.editMode = false;
     }
 
     @Override
