@@ -68,8 +68,7 @@ public class PieChartClient implements ClientModInitializer {
         });
 
         HudElementRegistry.addLast(PIE_CHART_HUD_ELEMENT, (extractor, tickCounter) -> {
-            Minecraft client = Minecraft.getInstance();
-            DebugScreenOverlay debugOverlay = client.getDebugOverlay();
+            DebugScreenOverlay debugOverlay = Minecraft.getInstance().getDebugOverlay();
             if (!pieChartVisible || debugOverlay.showDebugScreen()) {
                 return;
             }
